@@ -204,11 +204,12 @@ slow.setForeground(Color.blue);
       amplitudeScaler=100*(250.0/(SleepTime+200));
       getGraphPoints();
 
-      // When stopped, the static image is repainted so the rescaled curve shows at once; while
-      // running, the next frame redraws it.
+      // When stopped, the static image and the loop at its current step are repainted so the
+      // rescaled curve shows at once; while running, the next frame redraws it.
       if (playAfter== false)
 	{
           paintImage(imG);
+          paintAnimationStuff(imG);
           repaint();
        }
       else

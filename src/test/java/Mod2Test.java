@@ -62,6 +62,20 @@ int pixel(int x, int y)
  return ((BufferedImage)plot.main).getRGB(x,y);
 }
 
+/** The loop's far side and top edge, at its current step, are in the back buffer. */
+void assertLoopDrawn()
+{
+ Point top=plot.topOuter[plot.current];
+ int originX=plot.state.s370;
+ assertEquals(Mod2Plot.wireColor.getRGB(),pixel(top.x,top.y+plot.state.s40));
+ assertEquals(Mod2Plot.wireColor.getRGB(),pixel((originX+top.x)/2,top.y));
+}
+
+void setSlider(int value) throws Exception
+{
+ EventQueue.invokeAndWait(() -> plot.slider.setValue(value));
+}
+
 @Test
 public void initialSceneShowsLoopFaceOnAndTheCurve()
 {
@@ -69,8 +83,7 @@ public void initialSceneShowsLoopFaceOnAndTheCurve()
  Point origin=new Point(plot.state.s370,plot.state.s220);
  assertEquals(origin.x+plot.state.s125,top.x); //a quarter turn: face-on
  assertEquals(origin.y-plot.state.s90,top.y);
- assertEquals(Mod2Plot.wireColor.getRGB(),pixel(top.x,top.y+plot.state.s40));
- assertEquals(Mod2Plot.wireColor.getRGB(),pixel((origin.x+top.x)/2,top.y));
+ assertLoopDrawn();
  // the crest of the curve, 100 above the graph's axis at 90 degrees, under the "I" label
  int crest=plot.ix.length/4;
  assertEquals(plot.state.s330-100,plot.iLabelY);
@@ -114,5 +127,24 @@ public void startStopAndStartAgain() throws Exception
  click(stop);
  Thread.sleep(200);
  assertEquals((first+4*ssc.clockcanvas.n)%plot.topOuter.length,plot.current);
+}
+
+@Test
+public void sliderRescalesTheCurveAndKeepsTheLoop() throws Exception
+{
+ int axis=plot.state.s330;
+ setSlider(plot.slider.getMinimum()); //sleep 250: amplitude 100*250/450
+ assertEquals(axis-55,plot.iLabelY);
+ assertEquals(Mod2Plot.iColor.getRGB(),pixel(plot.iLabelX-plot.state.s20,plot.iLabelY));
+ assertLoopDrawn();
+ setSlider(plot.slider.getMaximum()); //sleep 0, raised to 5: amplitude 100*250/205
+ assertEquals(axis-121,plot.iLabelY);
+ assertLoopDrawn();
+
+ click(plot.ssc.button1);
+ waitForClock(2);
+ setSlider(plot.slider.getMinimum());
+ assertTrue(plot.IsTronRunning);
+ waitForClock(plot.ssc.clockcanvas.n+2);
 }
 }
