@@ -168,8 +168,6 @@ slow.setForeground(Color.blue);
 	     add(slow);
 
 //set up the slider
-  int x_offset=0;
-  int y_offset=0;
   int fudge=state.s250;
   int fudge2=state.s62; //vertical offset for slider
   slider = new JSlider(SCROLLMIN, SCROLLMAX);
@@ -355,11 +353,9 @@ private synchronized void getPoints()
    if (theta ==90.0) {max=i;}
    double t=theta*PIOverOneEighty; //recall theta is in degrees!
    iy[i]=(int)(amplitudeScaler*Math.sin(t));
-   double xi=i*deltaTheta;
    // The x position spans 0 to 2*100 pixels over a full turn: e.g. step 360 gives 180 degrees,
    // times 1/180, times 100 = 100.
-   double tis=xi*scaler;
-   ix[i]=(int)(tis*100.0);
+   ix[i]=(int)(i*deltaTheta*scaler*100.0);
    theta+=deltaTheta;
   }
    // The sine is shifted onto the graph's axis and then mirrored about that axis, because screen y
@@ -368,9 +364,7 @@ private synchronized void getPoints()
     {
         iy[i]=iy[i]+graphOrigin.y;
     }
-   {
-    flipCoordinates(iy,graphOrigin.y);
-    }
+   flipCoordinates(iy,graphOrigin.y);
    for (int i=0;i<ix.length;i++)
     {
      ix[i]=ix[i]+graphOrigin.x;
@@ -409,8 +403,6 @@ private synchronized void getPoints()
      g2d.drawPolyline(ix,iy,ix.length);
 
      g2d.setStroke(new BasicStroke(1));
-     int x_offset=0;
-     int y_offset=0;
      int fudge=state.s250;
      int fudge2=state.s62;
      g.setColor(Color.blue);
