@@ -124,8 +124,6 @@ setBackground(bgColor);
  zAxisLength=state.s125;
  yAxisLength=state.s150;
  xAxisLength=state.s150;
- PIOverOneEighty=Math.PI/180.0;
- PIhalf=Math.PI/2.0;
  graphOrigin=new Point(state.s30,state.s330);
 
  getPoints(); // Interpolates equation for rotating lines
@@ -144,8 +142,6 @@ setBackground(bgColor);
   ssc.button2.addMouseListener(this);
   setupSpeedAdjust();
 
- IsTronRunning = false;
- ThreadStarted=false;
  setFont(boldFont);
  fm = getFontMetrics(getFont());
  fontHeight = fm.getHeight();
@@ -423,7 +419,6 @@ private synchronized void getPoints()
     Arrows.drawDblUpArrow(g, graphOrigin.x,graphOrigin.y-state.s120,state.sfactor);
     Arrows.drawDblDownArrow(g, graphOrigin.x,graphOrigin.y+state.s120,state.sfactor);
     Arrows.drawDblRightArrow(g, graphOrigin.x+state.s220,graphOrigin.y,state.sfactor);
-    g.drawString("time",graphOrigin.x+state.s230,graphOrigin.y+(int)(0.5*fontHeight));
   }
 
 
@@ -510,11 +505,7 @@ private synchronized void getPoints()
 
 
  private void drawLine(Graphics g,int x, int y, int x2, int y2) {
-    if (y != y2) {
-        g.drawLine(x, y, x2, y2); }
-     else
-        { g.drawLine(x, y, x2, y2);
-   }
+    g.drawLine(x, y, x2, y2);
   }
 
 
