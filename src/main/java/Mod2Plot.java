@@ -290,8 +290,8 @@ private synchronized void getPoints()
 	{
         int xAxisDx;
         int xAxisDy;
-        xAxisDx=(int)(Math.cos(xAxisAngle*Math.PI/180)*xAxisLength);
-        xAxisDy=(int)(Math.sin(xAxisAngle*Math.PI/180)*xAxisLength);
+        xAxisDx=(int)(Math.cos(xAxisAngle*PIOverOneEighty)*xAxisLength);
+        xAxisDy=(int)(Math.sin(xAxisAngle*PIOverOneEighty)*xAxisLength);
         xAxisEndpt=new Point(origin.x-xAxisDx,origin.y+xAxisDy);
 
 	// The cast truncates; with deltaTheta 0.5 this is exactly 720 steps, and the last angle is
