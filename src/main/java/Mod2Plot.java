@@ -62,8 +62,8 @@ private Font boldFont=new Font("Serif",Font.BOLD,18);
 int yBorder;
 int yOffset;
 //  Thread stuff:
-private Thread tron;
-public boolean IsTronRunning; //true if thread state is run
+private Thread animationThread;
+public boolean IsAnimationRunning; //true if thread state is run
 public boolean ThreadStarted; //true if thread currently running
 private int SleepTime=50;
 
@@ -112,7 +112,7 @@ public Mod2Plot(Mod2State s)
 
 state=s;
 
-IsTronRunning=false;
+IsAnimationRunning=false;
 ThreadStarted=false;
 setLayout(null);
 setBackground(bgColor);
@@ -182,10 +182,10 @@ slow.setForeground(Color.blue);
      {
       boolean playAfter;
 
-      playAfter = IsTronRunning;
+      playAfter = IsAnimationRunning;
       // The run flag is cleared while the tables are rebuilt, so the animation thread stops
       // between frames; it is restored afterwards only if it was set before.
-      IsTronRunning=false;
+      IsAnimationRunning=false;
       // A slider at the right end gives a short sleep, so a faster speed; the value is clamped to
       // at least 5 ms.
       SleepTime=SCROLLMAX-slider.getValue();
@@ -208,7 +208,7 @@ slow.setForeground(Color.blue);
        }
       else
 	{
-         IsTronRunning=true;
+         IsAnimationRunning=true;
       	}
     }
    }
@@ -226,7 +226,7 @@ private synchronized void mouseHandler(MouseEvent e)
    {
    if(e.getSource()== ssc.button1)
        {
-        IsTronRunning= true;
+        IsAnimationRunning= true;
         // The thread is created only on the first Start; later Starts wake it from wait() in
         // run(), which needs this monitor, held here through synchronized.
         if (!ThreadStarted)
@@ -246,7 +246,7 @@ private synchronized void mouseHandler(MouseEvent e)
        }
     if(e.getSource()==ssc.button2)
        {
-       	IsTronRunning=false;
+       	IsAnimationRunning=false;
         ssc.button2.setEnabled(false);
         ssc.button1.setEnabled(true);
 	repaint();
@@ -255,10 +255,10 @@ private synchronized void mouseHandler(MouseEvent e)
 
  public void start()
   {
-  if ( tron == null)
+  if ( animationThread == null)
    {
-   tron = new Thread(this);
-   tron.start();
+   animationThread = new Thread(this);
+   animationThread.start();
   }
   }
   public void run()
@@ -267,7 +267,7 @@ private synchronized void mouseHandler(MouseEvent e)
      // it is woken by notify() in mouseHandler.
      for(;;)
       {
-      if (IsTronRunning)
+      if (IsAnimationRunning)
         {
         animate();
 	ssc.clockcanvas.increment();
@@ -278,7 +278,7 @@ private synchronized void mouseHandler(MouseEvent e)
           Thread.sleep(SleepTime);
           synchronized (this)
            {
-            while (!IsTronRunning)
+            while (!IsAnimationRunning)
               {wait();}
            }
           }

@@ -37,7 +37,7 @@ public void open() throws Exception
 @After
 public void close() throws Exception
 {
- if (plot.IsTronRunning) {click(plot.ssc.button2);}
+ if (plot.IsAnimationRunning) {click(plot.ssc.button2);}
  EventQueue.invokeAndWait(frame::dispose);
 }
 
@@ -144,7 +144,7 @@ public void sliderRescalesTheCurveAndKeepsTheLoop() throws Exception
  click(plot.ssc.button1);
  waitForClock(2);
  setSlider(plot.slider.getMinimum());
- assertTrue(plot.IsTronRunning);
+ assertTrue(plot.IsAnimationRunning);
  waitForClock(plot.ssc.clockcanvas.n+2);
 }
 }
